@@ -1,0 +1,10 @@
+package com.zalrefen.view.activity.browse;
+
+import java.util.List;
+
+/**
+ * The presenter uses this callback to deliver a successful result list.
+ */
+public interface BrowseDataView {
+    void updataListView(List<BrowseDataBean.DataBean> browseDataBean1);
+}

@@ -1,0 +1,8 @@
+package com.zalrefen.view.activity.visiter;
+
+public interface VisiterView{
+    /**
+     * Called only with the data part of a response whose status is "200".
+     */
+    void updataListView(VisiterBean.DataBean result);
+}
