@@ -4,7 +4,11 @@ package com.zalrefen.http;
  * Endpoints are package-private, so only classes in this package build requests with them.
  */
 public class HttpConfig {
-    private static final String MyServer ="https://mobile.backend.example";
+    /**
+     * The backend's address: the system property "zalrefen.server" where it is set, else the live
+     * server.
+     */
+    private static final String MyServer = System.getProperty("zalrefen.server", "https://mobile.backend.example");
 
     /**
      * Public, unlike the rest, so code outside this package can compare against it.

@@ -11,7 +11,7 @@ public class PresenterFactory {
     /**
      * 根据类名创建对象，类名作为key存储到Map中
      */
-    public static Presenter createPresenter(Class<? extends Presenter> clazz) {
+    public static <T extends Presenter> T createPresenter(Class<T> clazz) {
         Presenter presenter = null;
         String simpleName = clazz.getSimpleName();
         // 如果集合中有该对象就从集合中取，没有就反射创建新对象
@@ -28,7 +28,7 @@ public class PresenterFactory {
                 e.printStackTrace();
             }
         }
-        return presenter;
+        return clazz.cast(presenter);
     }
 
     public static void destroy(Object activity) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.umeng.message.IUmengRegisterCallback;
@@ -121,13 +122,14 @@ public class MyUmengApplication extends Application{
     private String tmpEvent;
     private UMessage tmpMessage;
     /**
-     * When a non-null module arrives while an event is held, the held event and message are
-     * cleared.
+     * When a non-null module arrives while an event is held, the held event is sent, then the held
+     * event and message are cleared.
      */
     protected void setmPushModule(UmengPushModule pushModule) {
         mPushModule = pushModule;
         if (tmpMessage != null && tmpEvent != null) {
             if (mPushModule != null) {
+                clikHandlerSendEvent(tmpEvent, tmpMessage);
                 tmpEvent = null;
                 tmpMessage = null;
             }
@@ -136,8 +138,8 @@ public class MyUmengApplication extends Application{
 
     /**
      * With no module set, only the latest click is kept, and each click overwrites the one before.
-     * new Handler() binds to the calling thread's Looper, so the caller needs one. The send runs
-     * 500 ms later on that thread.
+     * The send runs 500 ms later on the main thread, so a caller without a Looper (the module being
+     * made off the main thread) can send too.
      */
     private void clikHandlerSendEvent(final String event, final UMessage uMessage) {
         if (mPushModule == null) {
@@ -146,7 +148,7 @@ public class MyUmengApplication extends Application{
             return;
         }
         Log.i("Tcxxxxxxxxxxxxxxxxxxxxx", "Send Event: " + event + " with Message: " + uMessage.toString());
-        new Handler().postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 mPushModule.sendEvent(event, uMessage);

@@ -34,8 +34,8 @@ public class BaseActivity_ViewBinding implements Unbinder {
 
     View view;
     // A required lookup: a layout without head_back fails here rather than leaving headBack null.
-    view = Utils.findRequiredView(source, R.id_2.head_back, "field 'headBack' and method 'titleBack'");
-    target.headBack = Utils.castView(view, R.id_2.head_back, "field 'headBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.head_back, "field 'headBack' and method 'titleBack'");
+    target.headBack = Utils.castView(view, R.id.head_back, "field 'headBack'", ImageView.class);
     // Kept so unbind() can detach the click listener after the target has been cleared.
     headBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,10 +44,10 @@ public class BaseActivity_ViewBinding implements Unbinder {
         target.titleBack();
       }
     });
-    target.headTitle = Utils.findRequiredViewAsType(source, R.id_2.head_title, "field 'headTitle'", TextView.class);
-    target.headRightTitle = Utils.findRequiredViewAsType(source, R.id_2.head_right_title, "field 'headRightTitle'", TextView.class);
-    target.headIvRight = Utils.findRequiredViewAsType(source, R.id_2.head_iv_right, "field 'headIvRight'", ImageView.class);
-    target.layoutHead = Utils.findRequiredViewAsType(source, R.id_2.layout_head, "field 'layoutHead'", LinearLayout.class);
+    target.headTitle = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
+    target.headRightTitle = Utils.findRequiredViewAsType(source, R.id.head_right_title, "field 'headRightTitle'", TextView.class);
+    target.headIvRight = Utils.findRequiredViewAsType(source, R.id.head_iv_right, "field 'headIvRight'", ImageView.class);
+    target.layoutHead = Utils.findRequiredViewAsType(source, R.id.layout_head, "field 'layoutHead'", LinearLayout.class);
   }
 
   @Override

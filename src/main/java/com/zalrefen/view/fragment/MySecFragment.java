@@ -3,15 +3,15 @@ package com.zalrefen.view.fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.zalrefen.R;
+
 public class MySecFragment extends BaseFragment{
 
 
 
     @Override
     public View getView(LayoutInflater inflater) {
-        // Returns no view, so the base class keeps its cached view null and passes null to
-        // initView.
-        return null;
+        return inflater.inflate(R.layout.fragment_my_sec_fragment, null);
     }
 
     @Override

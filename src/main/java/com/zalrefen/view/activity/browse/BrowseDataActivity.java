@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class BrowseDataActivity extends BaseActivity implements BrowseDataView {
 
-    @BindView(R.id_2.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView(R.id_2.sm_relayout)
+    @BindView(R.id.sm_relayout)
     SmartRefreshLayout smRelayout;
-    @BindView(R.id_2.tv_empty)
+    @BindView(R.id.tv_empty)
     TextView tv_empty;
 
 

@@ -29,9 +29,9 @@ public class BrowseDataActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.recycleView = Utils.findRequiredViewAsType(source, R.id_2.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.smRelayout = Utils.findRequiredViewAsType(source, R.id_2.sm_relayout, "field 'smRelayout'", SmartRefreshLayout.class);
-    target.tv_empty = Utils.findRequiredViewAsType(source, R.id_2.tv_empty, "field 'tv_empty'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.smRelayout = Utils.findRequiredViewAsType(source, R.id.sm_relayout, "field 'smRelayout'", SmartRefreshLayout.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
   }
 
   @Override

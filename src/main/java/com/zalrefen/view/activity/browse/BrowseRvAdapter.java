@@ -72,10 +72,10 @@ public class BrowseRvAdapter extends RecyclerView.Adapter<BrowseRvAdapter.Browse
 
         public BrowseHolder(View itemView) {
             super(itemView);
-            listView = (CustomListView) itemView.findViewById(R.id_2.item_clv);
-            tv_state = (TextView) itemView.findViewById(R.id_2.tv_state);
-            tv_name = (TextView) itemView.findViewById(R.id_2.tv_name);
-            tv_num = (TextView) itemView.findViewById(R.id_2.tv_visitNum);
+            listView = (CustomListView) itemView.findViewById(R.id.item_clv);
+            tv_state = (TextView) itemView.findViewById(R.id.tv_state);
+            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_num = (TextView) itemView.findViewById(R.id.tv_visitNum);
         }
     }
 

@@ -26,16 +26,16 @@ public class ItemLvAdapter extends BaseCommAdapter<String> {
     @Override
     protected void setUI(ViewHolder holder, int position, Context context) {
         String date = getItem(position);
-        ImageView iv_circle = (ImageView) holder.getItemView(R.id_2.iv_circle);
+        ImageView iv_circle = (ImageView) holder.getItemView(R.id.iv_circle);
         // The first entry gets a green dot and the rest get a gray one.
         if (position == 0) {
             iv_circle.setImageResource(R.mipmap.circle_green);
         } else {
             iv_circle.setImageResource(R.mipmap.circle_gray);
         }
-        TextView tv_date = (TextView) holder.getItemView(R.id_2.tv_visitState);
+        TextView tv_date = (TextView) holder.getItemView(R.id.tv_visitState);
         tv_date.setText("访问时间：" + date);
-        View view_down = holder.getItemView(R.id_2.view_down);
+        View view_down = holder.getItemView(R.id.view_down);
         // Hides the connector below the last entry. INVISIBLE keeps its space, so the rows stay
         // aligned.
         if (position == getCount() - 1) {
