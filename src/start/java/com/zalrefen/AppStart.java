@@ -56,6 +56,11 @@ public class AppStart {
         tools.startActivityFromJS(System.getProperty("screen"), System.getProperty("params", "{}"));
 
         Activity screen = open(shadowOf(host).getNextStartedActivity());
+        for (int i = 0; i < 15; i++) {
+            // Pictures come by Glide, not through the app's requests: give them time to arrive.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+        }
         System.out.println("== " + screen.getClass().getName());
         for (String text : texts(screen.getWindow().getDecorView())) {
             System.out.println(text);

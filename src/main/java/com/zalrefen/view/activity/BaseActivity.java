@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 /**
- * Base of the native screens: sets the screen's layout, binds its views and the shared header
- * (BaseActivity_ViewBinding), then runs initTitle, initView, initData and initPrenser in that
- * order.
+ * Base of the native screens: onCreate sets the screen's layout and binds its views and the
+ * shared header (BaseActivity_ViewBinding); once the subclass's onCreate is done, initTitle,
+ * initView, initData and initPrenser run in that order on the views then on screen.
  */
 public abstract class BaseActivity extends FatherActivity {
 
@@ -28,6 +28,11 @@ public abstract class BaseActivity extends FatherActivity {
         super.onCreate(savedInstanceState);
         setContentView(getContentViewId());
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         initTitle();
         initView();
         initData();
