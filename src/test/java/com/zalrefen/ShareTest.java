@@ -64,9 +64,9 @@ public class ShareTest {
 
     @Test
     public void aMissingAppIsAnErrorAndClosingThePanelCancels() {
-        shadowOf(openPanel()).clickOnItem(2);
+        shadowOf(openPanel()).clickOnItem(1);
         assertEquals(List.of(List.of(0, "umeng share starting..."),
-                List.of(1, "umeng share error with message: 新浪微博 is not installed")), calls);
+                List.of(1, "umeng share error with message: 微信 is not installed")), calls);
 
         calls.clear();
         openPanel().cancel();
