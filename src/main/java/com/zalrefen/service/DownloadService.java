@@ -11,13 +11,13 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.zalrefen.utils.ToastUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -95,7 +95,7 @@ public class DownloadService {
             public void run() {
                 final File apk = new File(activity.getFilesDir(), APK_NAME);
                 boolean saved = false;
-                try (Response response = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute()) {
+                try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute()) {
                     if (response.isSuccessful()) {
                         long total = response.body().contentLength();
                         try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {

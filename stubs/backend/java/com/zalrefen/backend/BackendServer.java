@@ -91,7 +91,7 @@ public class BackendServer {
         String content;
 
         LocalDateTime at() {
-            return LocalDate.now().minusDays(daysAgo).atTime(LocalTime.parse(time));
+            return BackendServer.at(daysAgo, time);
         }
     }
 
@@ -176,9 +176,9 @@ public class BackendServer {
 
     private Map<String, Object> noticeList(Map<String, String> request, Data data) {
         List<Map<String, Object>> content = page(data.notices.stream()
-                .sorted(Comparator.comparing((Notice n) -> noticeTime(n)).reversed())
+                .sorted(Comparator.comparing((Notice n) -> at(n.daysAgo, n.time)).reversed())
                 .collect(Collectors.toList()), request.get("pageNo"), request.get("pageSize"))
-                .stream().map(n -> map("id", n.id, "title", n.title, "createTime", noticeTime(n).format(SECOND),
+                .stream().map(n -> map("id", n.id, "title", n.title, "createTime", at(n.daysAgo, n.time).format(SECOND),
                         "content", n.content.replace("{base}", base)))
                 .collect(Collectors.toList());
         return map("status", "success", "data", map("content", content));
@@ -187,7 +187,7 @@ public class BackendServer {
     private Map<String, Object> noticeDetail(Map<String, String> request, Data data) {
         for (Notice n : data.notices) {
             if (String.valueOf(n.id).equals(request.get("id"))) {
-                long millis = noticeTime(n).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                long millis = at(n.daysAgo, n.time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 return map("status", "success", "data", map("id", n.id, "title", n.title,
                         "content", n.content.replace("{base}", base), "createTime", millis));
             }
@@ -195,8 +195,9 @@ public class BackendServer {
         return map("status", "fail", "message", "公告不存在");
     }
 
-    private static LocalDateTime noticeTime(Notice n) {
-        return LocalDate.now().minusDays(n.daysAgo).atTime(LocalTime.parse(n.time));
+    /** The moment that many days ago at that time of day (HH:mm). */
+    private static LocalDateTime at(int daysAgo, String time) {
+        return LocalDate.now().minusDays(daysAgo).atTime(LocalTime.parse(time));
     }
 
     /** Houses shared on or after startTime, newest first, with their type-1 visitors counted. */
@@ -214,7 +215,7 @@ public class BackendServer {
                     Set<String> before = visits.stream().filter(v -> v.daysAgo > 0).map(v -> v.openId).collect(Collectors.toSet());
                     return map("houseId", h.houseId, "houseUrl", base + "/files/" + h.pic,
                             "houseTypr", HOUSE_TYPES.get(h.kind), "houseName", h.houseName,
-                            "shareTime", LocalDate.now().minusDays(h.sharedDaysAgo).atTime(LocalTime.parse(h.time)).format(MINUTE),
+                            "shareTime", at(h.sharedDaysAgo, h.time).format(MINUTE),
                             "shareCountOld", visitors.size(), "shareCountNew", visitors.size() - before.size());
                 })
                 .collect(Collectors.toList());
