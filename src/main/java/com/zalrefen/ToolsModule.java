@@ -24,6 +24,7 @@ import com.zalrefen.utils.Pref;
 import com.zalrefen.utils.ToastUtils;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 public class ToolsModule extends ReactContextBaseJavaModule {
 
@@ -132,13 +133,16 @@ public class ToolsModule extends ReactContextBaseJavaModule {
     public void uploadApk(){
         try {
             final Activity activity= getCurrentActivity();//获取当前activity
+            if (activity == null) {
+                return;
+            }
             Calendar cl = Calendar.getInstance();
             int year = cl.get(Calendar.YEAR);
             int month = cl.get(Calendar.MONTH) + 1; // 从 0 开 始 ，要 +1
             int day = cl.get(Calendar.DATE);//获取当天日期
-            // Year, 1-based month and day joined with no padding; this string marks the day a
-            // check was shown.
-            final String str=""+year+(month)+day;
+            // Year, 1-based month and day, padded to yyyyMMdd; this string marks the day a check
+            // was shown.
+            final String str=String.format(Locale.US, "%d%02d%02d", year, month, day);
             //判断当天是否已经更新过了apk（一天之内只记录一次）
             String upDateStr= Pref.getString("UPDATAAPK_KEY", activity);
             // At most one dialog per day: a matching stored string skips the whole check.

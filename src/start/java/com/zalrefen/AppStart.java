@@ -1,5 +1,6 @@
 package com.zalrefen;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,9 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +45,8 @@ import okhttp3.Dispatcher;
  * stand-in up, MainApplication made from the manifest, the app's modules made on a
  * ReactApplicationContext whose current activity is a started one, then
  * AndroidTools.startActivityFromJS(-Dscreen, -Dparams). The opened screen is created, its backend
- * answer awaited, and the text of its visible views printed; a PNG of it goes to -Dpng.
+ * answer awaited, and the text of its visible views printed, then a dialog still showing and the
+ * last toast; a PNG of it goes to -Dpng.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +73,12 @@ public class AppStart {
         System.out.println("== " + screen.getClass().getName());
         for (String text : texts(screen.getWindow().getDecorView())) {
             System.out.println(text);
+        }
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            System.out.println("== still showing a dialog");
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -107,6 +122,30 @@ public class AppStart {
             quiet = requests.runningCallsCount() + requests.queuedCallsCount() == 0 ? quiet + 1 : 0;
             Thread.sleep(30);
         }
+    }
+
+    /**
+     * Points the backend stand-in at a copy of its data file with each text replaced by the one
+     * after it; until the data property is cleared.
+     */
+    public static void serve(String... textsAndReplacements) throws IOException {
+        String data;
+        try (InputStream in = AppStart.class.getClassLoader().getResourceAsStream("backend/data.json")) {
+            data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        for (int i = 0; i < textsAndReplacements.length; i += 2) {
+            assertTrue(data.contains(textsAndReplacements[i]));
+            data = data.replace(textsAndReplacements[i], textsAndReplacements[i + 1]);
+        }
+        File copy = File.createTempFile("data", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        System.setProperty(BackendServer.DATA_PROPERTY, copy.getPath());
+    }
+
+    /** Makes the backend stand-in answer every request with a server error. */
+    public static void serverFails() throws IOException {
+        serve("{", "not json");
     }
 
     /** The texts of the visible text views under view, in screen order. */

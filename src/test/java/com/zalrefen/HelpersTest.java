@@ -3,7 +3,6 @@ package com.zalrefen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,13 +48,13 @@ public class HelpersTest {
     }
 
     @Test
-    public void hashMapToJsonEscapesValuesAndRejectsAnEmptyMap() {
+    public void hashMapToJsonEscapesValuesAndKeepsAnEmptyMapEmpty() {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("title", "say \"hi\" \\ bye");
         map.put("pageNo", "0");
         String json = HttpUtils.hashMapToJson(map);
         assertEquals(map, new Gson().fromJson(json, LinkedHashMap.class));
-        assertThrows(StringIndexOutOfBoundsException.class, () -> HttpUtils.hashMapToJson(new HashMap<>()));
+        assertEquals("{}", HttpUtils.hashMapToJson(new HashMap<>()));
     }
 
     @Test

@@ -2,16 +2,23 @@ package com.zalrefen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.zalrefen.adapter.OftenVpAdapter;
 import com.zalrefen.view.activity.mydesk.MyDeskActivity;
 import com.zalrefen.view.activity.mydesk.MyDeskModule;
 import com.zalrefen.view.activity.myweidian.MyWDActivity;
+import com.zalrefen.view.fragment.BaseFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +45,42 @@ public class MicroShopDeskTest {
         AppStart.settle();
         assertEquals(2, pages.getCurrentItem());
         assertTrue(AppStart.texts(pages).contains("新房房源"));
+    }
+
+    @Test
+    public void theFirstPageLoadsLazilyOnceItsViewIsMade() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pages = new ViewPager(host);
+        pages.setId(R.id.vp_content);
+        host.setContentView(pages);
+        Page first = new Page();
+        Page second = new Page();
+        pages.setAdapter(new OftenVpAdapter(host.getSupportFragmentManager(), host,
+                new ArrayList<>(List.of(first, second)), List.of("一", "二")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, first.loads);
+        assertEquals(0, second.loads);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, second.loads);
+    }
+
+    public static class Page extends BaseFragment {
+        int loads;
+
+        @Override
+        public View getView(LayoutInflater inflater) {
+            return new View(inflater.getContext());
+        }
+
+        @Override
+        public void initView(View view) {
+        }
+
+        @Override
+        protected void lazyLoad() {
+            loads++;
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -53,6 +54,33 @@ public class NoticeTest {
         assertEquals("二手房交易税费调整说明", text(notice, R.id.tv_title));
         assertEquals(LocalDate.now().minusDays(1).toString(), text(notice, R.id.tv_time));
         assertTrue(text(notice, R.id.tv_content).contains("请各位同事知悉并遵照执行。"));
+    }
+
+    @Test
+    public void aFailedRequestIsToldAndAFailedPageIsAskedForAgain() throws Exception {
+        BackendServer.start();
+        try {
+            AppStart.serverFails();
+            AppStart.open(new Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity.class).putExtra("ID", "2"));
+            assertEquals("后台服务器请求失败", ShadowToast.getTextOfLatestToast());
+            NoticeListActivity list = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class));
+            ShareChainTest.stoppedWithTheError();
+
+            System.clearProperty(BackendServer.DATA_PROPERTY);
+            RecyclerView rows = list.findViewById(R.id.recycleView);
+            View layout = list.findViewById(R.id.smart_refreLayout);
+            pull(layout, 400);
+            assertEquals(20, rows.getAdapter().getItemCount());
+            rows.scrollToPosition(19);
+            AppStart.settle();
+            AppStart.serverFails();
+            pull(layout, -400);
+            System.clearProperty(BackendServer.DATA_PROPERTY);
+            pull(layout, -400);
+            assertEquals(30, rows.getAdapter().getItemCount());
+        } finally {
+            System.clearProperty(BackendServer.DATA_PROPERTY);
+        }
     }
 
     static String text(android.app.Activity screen, int id) {

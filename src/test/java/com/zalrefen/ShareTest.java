@@ -42,7 +42,13 @@ public class ShareTest {
 
     private AlertDialog openPanel() {
         share.shareLink("阳光花园", "http://share.example/h/1001", "http://share.example/h/1001.png", "3室2厅",
-                args -> calls.add(Arrays.asList(args)));
+                args -> {
+                    // As in React Native, a callback may be invoked once.
+                    if (!calls.isEmpty()) {
+                        throw new IllegalStateException("callback already invoked");
+                    }
+                    calls.add(Arrays.asList(args));
+                });
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -56,7 +62,7 @@ public class ShareTest {
         assertEquals(List.of("微信朋友圈", "微信", "新浪微博"), Arrays.asList(shadowOf(panel).getItems()).stream().map(String::valueOf).toList());
 
         shadowOf(panel).clickOnItem(1);
-        assertEquals(List.of(List.of(0, "umeng share starting..."), List.of(0, "umeng share success")), calls);
+        assertEquals(List.of(List.of(0, "umeng share success")), calls);
         Intent sent = shadowOf(host).getNextStartedActivity();
         assertEquals("com.tencent.mm", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("http://share.example/h/1001"));
@@ -65,8 +71,7 @@ public class ShareTest {
     @Test
     public void aMissingAppIsAnErrorAndClosingThePanelCancels() {
         shadowOf(openPanel()).clickOnItem(1);
-        assertEquals(List.of(List.of(0, "umeng share starting..."),
-                List.of(1, "umeng share error with message: 微信 is not installed")), calls);
+        assertEquals(List.of(List.of(1, "umeng share error with message: 微信 is not installed")), calls);
 
         calls.clear();
         openPanel().cancel();

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** AndroidTools.uploadApk against the backend stand-in, and DownloadService's dialog. */
@@ -82,7 +81,7 @@ public class UpdateTest {
 
     @Test
     public void aForcedUpdateHasNoLaterButton() throws Exception {
-        serve("\"updateTimer\": false", "\"updateTimer\": true");
+        AppStart.serve("\"updateTimer\": false", "\"updateTimer\": true");
         tools.uploadApk();
         AppStart.settle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -92,13 +91,13 @@ public class UpdateTest {
 
     @Test
     public void aBlankUrlShowsTheToastAndIsAskedAgain() throws Exception {
-        serve("\"file\": \"app.apk\"", "\"file\": \"\"");
+        AppStart.serve("\"file\": \"app.apk\"", "\"file\": \"\"");
         tools.uploadApk();
         AppStart.settle();
         assertEquals("下载App地址异常，建议到应用市场更新下载！", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        serve("\"file\": \"app.apk\"", "\"file\": \"app.apk\"");
+        AppStart.serve("\"file\": \"app.apk\"", "\"file\": \"app.apk\"");
         tools.uploadApk();
         AppStart.settle();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -106,11 +105,19 @@ public class UpdateTest {
 
     @Test
     public void anotherStatusDoesNothing() throws Exception {
-        serve("\"apkType\": \"Andriod\"", "\"apkType\": \"iOS\"");
+        AppStart.serve("\"apkType\": \"Andriod\"", "\"apkType\": \"iOS\"");
         tools.uploadApk();
         AppStart.settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void withNoScreenShowingNothingIsChecked() throws Exception {
+        ToolsModule withoutScreen = AppStart.module(new ReactApplicationContext(host), "AndroidTools");
+        withoutScreen.uploadApk();
+        AppStart.settle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -119,18 +126,5 @@ public class UpdateTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         new DownloadService(host, 2, 1).showNoticeDialog();
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    /** Points the backend stand-in at a copy of its data file with one text replaced. */
-    private void serve(String text, String replacement) throws Exception {
-        String data;
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream("backend/data.json")) {
-            data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(data.contains(text));
-        File copy = File.createTempFile("data", ".json");
-        copy.deleteOnExit();
-        Files.write(copy.toPath(), data.replace(text, replacement).getBytes(StandardCharsets.UTF_8));
-        System.setProperty(BackendServer.DATA_PROPERTY, copy.getPath());
     }
 }

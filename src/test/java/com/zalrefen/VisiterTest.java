@@ -72,6 +72,18 @@ public class VisiterTest {
         assertEquals("2027-1-1", text(diary, R.id.tv_date));
     }
 
+    @Test
+    public void aFailedDayStopsTheLoading() throws Exception {
+        BackendServer.start();
+        try {
+            AppStart.serverFails();
+            diary = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), VisiterActivity.class));
+            ShareChainTest.stoppedWithTheError();
+        } finally {
+            System.clearProperty(BackendServer.DATA_PROPERTY);
+        }
+    }
+
     private List<String> counts() {
         return List.of(text(diary, R.id.tv_wdVisti), text(diary, R.id.tv_newVisit),
                 text(diary, R.id.tv_secdVisit), text(diary, R.id.tv_mothVisit));

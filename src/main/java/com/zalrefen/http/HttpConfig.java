@@ -11,10 +11,10 @@ public class HttpConfig {
     private static final String MyServer = System.getProperty("zalrefen.server", "https://mobile.backend.example");
 
     /**
-     * Public, unlike the rest, so code outside this package can compare against it.
+     * Public, unlike the rest, so code outside this package can compare against it or show it.
      */
     public static final String STATUS = "200";
-    static final String ERROEMSG = "后台服务器请求失败";
+    public static final String ERROEMSG = "后台服务器请求失败";
 
     static final String noticeList=MyServer+"/miss-anzhu-tutor/notice/getListNotic";//公告列表
     static final String noticeDetail=MyServer+"/miss-anzhu-tutor/notice/findNotice";//公告详情

@@ -43,8 +43,10 @@ public class HttpUtils {
             string += "\"" + e.getKey() + "\":";
             string += "\"" + value + "\",";
         }
-        // Removes the trailing comma; an empty map has none, so substring(0, -1) throws.
-        string = string.substring(0, string.lastIndexOf(","));
+        // Removes the trailing comma; an empty map has none and stays "{}".
+        if (!map.isEmpty()) {
+            string = string.substring(0, string.lastIndexOf(","));
+        }
         string += "}";
 
         return string;

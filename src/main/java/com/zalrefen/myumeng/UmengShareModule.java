@@ -51,9 +51,9 @@ public class UmengShareModule extends ReactContextBaseJavaModule {
 
 
     /**
-     * Codes passed to JS are 0 for start and for success, 1 for error (with the throwable's
-     * message) and 2 for cancel. Each invoke is wrapped so that an exception from the callback
-     * does not escape into the share SDK.
+     * A callback from JS may be invoked once, so it gets only the outcome: 0 for success, 1 for
+     * error (with the throwable's message) and 2 for cancel. Each invoke is wrapped so that an
+     * exception from the callback does not escape into the share SDK.
      */
     @ReactMethod
     public void shareLink(final String title, final String url, final String imgPath, final String discription,final Callback successCallback){
@@ -80,11 +80,6 @@ public class UmengShareModule extends ReactContextBaseJavaModule {
                             @Override
                             public void onStart(SHARE_MEDIA share_media) {
                                 Log.i("Tcxxxxxxxxxxxxxxxxxxxxx","Umeng Share Starting ............");
-                                try {
-                                    successCallback.invoke(0,"umeng share starting...");
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
                             }
 
                             @Override

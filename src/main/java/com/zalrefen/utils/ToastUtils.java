@@ -21,7 +21,7 @@ public class ToastUtils {
     /**
      * One Toast is shared by every method, so a new message replaces the text of the one showing
      * instead of queueing another. Only setText runs after the first creation, so the first call
-     * fixes the duration and the context for all later ones.
+     * fixes the duration for all later ones.
      */
     private static Toast mToast = null;
     /**
@@ -76,9 +76,8 @@ public class ToastUtils {
     public static void showShortToast(Context context, CharSequence message) {
         if (isShow) {
             if (mToast == null) {
-                // If this is the first toast, the caller's context is kept for the life of the
-                // shared Toast.
-                mToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+                // The shared Toast outlives the caller, so it keeps the application context.
+                mToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             } else {
                 mToast.setText(message);
             }
@@ -125,7 +124,7 @@ public class ToastUtils {
     public static void showLongToast(Context context, String message) {
         if (isShow) {
             if (mToast == null) {
-                mToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+                mToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
             } else {
                 mToast.setText(message);
             }
@@ -136,7 +135,7 @@ public class ToastUtils {
     /**
      * 取消全局的吐司
      */
-    public void cancelToast() {
+    public static void cancelToast() {
         if (isShow) {
             if (mToast != null) {
                 mToast.cancel();

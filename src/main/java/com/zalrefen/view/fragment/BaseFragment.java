@@ -61,6 +61,8 @@ public abstract class BaseFragment extends Fragment{
 
         //加载数据
         initData();
+        //已可见的页面（如首页）在此懒加载
+        onVisible();
 
         return view;
     }
@@ -72,7 +74,7 @@ public abstract class BaseFragment extends Fragment{
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Log.i("BaseFragment", "setUserVisibleHint: ");
-        // This hint can arrive before onCreateView; lazyLoad then runs only on a later true hint.
+        // This hint can arrive before onCreateView; lazyLoad then runs once the view is created.
         if (isVisibleToUser) {
             isVisible = true;
             onVisible();

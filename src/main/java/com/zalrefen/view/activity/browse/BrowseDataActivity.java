@@ -83,7 +83,7 @@ public class BrowseDataActivity extends BaseActivity implements BrowseDataView {
 
     @Override
     protected void initView() {
-        // Hidden again in updataListView() once a successful result arrives.
+        // Hidden again in updataListView() once a successful result arrives, or in questFails().
         showLoading("正在加载中...");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(layoutManager);
@@ -126,6 +126,11 @@ public class BrowseDataActivity extends BaseActivity implements BrowseDataView {
             dataList.addAll(data);
             rvAdapter.notifyDataSetChanged();
         }
+        hideLoading();
+    }
+
+    @Override
+    public void questFails() {
         hideLoading();
     }
 }

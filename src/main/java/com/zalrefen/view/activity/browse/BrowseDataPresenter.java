@@ -3,6 +3,7 @@ package com.zalrefen.view.activity.browse;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.zalrefen.http.HttpConfig;
 import com.zalrefen.http.HttpQuest;
 import com.zalrefen.http.HttpUtils;
 import com.zalrefen.http.Presenter;
@@ -30,17 +31,20 @@ public class BrowseDataPresenter extends Presenter {
                 Log.i("BrowseDataPresenter", "questSuccess: " + result);
                 BrowseDataBean browseDataBean = new Gson().fromJson(result, BrowseDataBean.class);
                 // Status is compared as the string "200". Any other value shows the server message
-                // as a toast, and the list is left unchanged.
+                // as a toast, and the list is left unchanged; the view stops loading either way.
                 if (browseDataBean.getStatus().equals("200")) {
                     browseDataView.updataListView(browseDataBean.getData());
                 } else {
                     ToastUtils.showShortToast(browseDataBean.getMessage());
+                    browseDataView.questFails();
                 }
             }
 
             @Override
             public void questFails(String result) {
-
+                Log.i("BrowseDataPresenter", "questFails: " + result);
+                ToastUtils.showShortToast(HttpConfig.ERROEMSG);
+                browseDataView.questFails();
             }
         });
     }

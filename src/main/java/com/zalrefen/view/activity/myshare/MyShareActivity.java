@@ -124,4 +124,14 @@ public class MyShareActivity extends BaseActivity implements MyShareView {
 
         hideLoading();
     }
+
+    @Override
+    public void questFails() {
+        if (page > 0) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        hideLoading();
+    }
 }

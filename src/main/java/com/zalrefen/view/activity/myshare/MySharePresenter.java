@@ -3,6 +3,7 @@ package com.zalrefen.view.activity.myshare;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.zalrefen.http.HttpConfig;
 import com.zalrefen.http.HttpQuest;
 import com.zalrefen.http.HttpUtils;
 import com.zalrefen.http.Presenter;
@@ -19,7 +20,8 @@ public class MySharePresenter extends Presenter {
 
     /**
      * Fetches one page of shared houses. On status "200" the page goes to the view; any other
-     * status shows the server message as a toast.
+     * status shows the server message as a toast, and a failed request a fixed one, and the view
+     * hears of both.
      */
     public void getDataList(int page){
         HttpQuest.httpShareHouseList(getContext(), page, new HttpUtils.HttpResultListener() {
@@ -32,13 +34,15 @@ public class MySharePresenter extends Presenter {
                     myShareView.upListView(data);
                 } else {
                     ToastUtils.showShortToast(listBean.getMessage());
+                    myShareView.questFails();
                 }
             }
 
             @Override
             public void questFails(String result) {
-                // Failures are only logged, and the view gets no callback.
                 Log.i("MyShareActivity", "questFails: "+result);
+                ToastUtils.showShortToast(HttpConfig.ERROEMSG);
+                myShareView.questFails();
             }
         });
     }

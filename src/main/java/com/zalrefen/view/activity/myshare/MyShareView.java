@@ -8,4 +8,10 @@ public interface MyShareView {
      * to it.
      */
     public void upListView(List<MyShareListBean.DataBean> data);
+
+    /**
+     * A page that failed or came back with another status: the loading indicator and the pull
+     * animations stop, and a load-more that failed asks for the same page next time.
+     */
+    void questFails();
 }

@@ -1,9 +1,11 @@
 package com.zalrefen.view.activity.noticedetail;
 
+import com.zalrefen.http.HttpConfig;
 import com.zalrefen.http.HttpQuest;
 import com.zalrefen.http.HttpUtils;
 import com.zalrefen.http.Presenter;
 import com.zalrefen.http.adapter.GsonUtil;
+import com.zalrefen.utils.ToastUtils;
 
 public class NoticeDetailPresenter extends Presenter{
 
@@ -18,7 +20,7 @@ public class NoticeDetailPresenter extends Presenter{
 
     /**
      * Fetches one notice by id. The view is updated only when the status text contains "success".
-     * Any other status leaves the screen unchanged.
+     * Any other status leaves the screen unchanged; a failed request shows a toast.
      */
     void getData(String id){
         HttpQuest.httpNoticeDetail(getContext(), id, new HttpUtils.HttpResultListener() {
@@ -32,7 +34,7 @@ public class NoticeDetailPresenter extends Presenter{
 
             @Override
             public void questFails(String result) {
-
+                ToastUtils.showShortToast(HttpConfig.ERROEMSG);
             }
         });
     }

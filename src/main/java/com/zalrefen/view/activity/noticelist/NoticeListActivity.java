@@ -59,7 +59,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView{
 
     @Override
     protected void initView() {
-        // The loading indicator stays until a successful page reaches updataListView.
+        // The loading indicator stays until a page reaches updataListView or questFails.
         showLoading();
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
@@ -140,8 +140,18 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView{
 
         }
 
-        // Only a success response reaches this point to hide the indicator shown in initView.
+        // A success response hides the indicator shown in initView here; questFails does otherwise.
         hideLoading();
 
+    }
+
+    @Override
+    public void questFails() {
+        if (page > 0) {
+            page--;
+        }
+        smartLayout.finishRefresh();
+        smartLayout.finishLoadMore();
+        hideLoading();
     }
 }

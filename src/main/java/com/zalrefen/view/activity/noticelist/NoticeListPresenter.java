@@ -1,9 +1,11 @@
 package com.zalrefen.view.activity.noticelist;
 
+import com.zalrefen.http.HttpConfig;
 import com.zalrefen.http.HttpQuest;
 import com.zalrefen.http.HttpUtils;
 import com.zalrefen.http.Presenter;
 import com.zalrefen.http.adapter.GsonUtil;
+import com.zalrefen.utils.ToastUtils;
 
 public class NoticeListPresenter extends Presenter {
     private NoticeListView noticeListView;
@@ -15,8 +17,9 @@ public class NoticeListPresenter extends Presenter {
         this.noticeListView = noticeListView;
     }
     /**
-     * Requests one page of notices. The view hears only of responses whose status contains
-     * "success", so other statuses and failed requests leave the list as it was.
+     * Requests one page of notices. The view gets the page of a response whose status contains
+     * "success"; other statuses and failed requests (with a toast) leave the list as it was and
+     * reach the view's questFails.
      */
     void getData(int page){
 
@@ -26,12 +29,15 @@ public class NoticeListPresenter extends Presenter {
                 NoticeListBean noticeListBean = GsonUtil.gson().fromJson(result, NoticeListBean.class);
                 if(noticeListBean.getStatus().contains("success")){
                     noticeListView.updataListView(noticeListBean);
+                } else {
+                    noticeListView.questFails();
                 }
             }
 
             @Override
             public void questFails(String result) {
-
+                ToastUtils.showShortToast(HttpConfig.ERROEMSG);
+                noticeListView.questFails();
             }
         });
     }

@@ -7,4 +7,10 @@ package com.zalrefen.view.activity.noticelist;
 public interface NoticeListView{
 
     void updataListView(NoticeListBean noticeListBean);
+
+    /**
+     * A page that failed or came back with another status: the loading indicator and the pull
+     * animations stop, and a load-more that failed asks for the same page next time.
+     */
+    void questFails();
 }

@@ -87,7 +87,7 @@ public class VisitDetailActivity extends BaseActivity implements VisitDetailView
 
     @Override
     protected void initView() {
-        // Hidden only in updataView, which runs after a status "200" response.
+        // Hidden in updataView, which runs after a status "200" response, or in questFails.
         showLoading("正在加载中...");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(layoutManager);
@@ -106,7 +106,7 @@ public class VisitDetailActivity extends BaseActivity implements VisitDetailView
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances before the request. For example, after pages 0 and 1, the next call
-                // asks for page 2.
+                // asks for page 2; questFails steps back if that page fails.
                 page++;
                 presenter.getDataList(page,houseId,type);
             }
@@ -149,6 +149,16 @@ public class VisitDetailActivity extends BaseActivity implements VisitDetailView
             rvAdapter.notifyDataSetChanged();
             refreshLayout.finishLoadMore();
         }
+        hideLoading();
+    }
+
+    @Override
+    public void questFails() {
+        if (page > 0) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideLoading();
     }
 }

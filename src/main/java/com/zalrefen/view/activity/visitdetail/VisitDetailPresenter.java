@@ -3,6 +3,7 @@ package com.zalrefen.view.activity.visitdetail;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.zalrefen.http.HttpConfig;
 import com.zalrefen.http.HttpQuest;
 import com.zalrefen.http.HttpUtils;
 import com.zalrefen.http.Presenter;
@@ -18,7 +19,8 @@ public class VisitDetailPresenter extends Presenter {
 
     /**
      * Fetches one page of visit logs for a house and visit type. The status must equal "200"
-     * exactly. Otherwise the server message is shown as a short toast and the view is not updated.
+     * exactly. Otherwise the server message is shown as a short toast, or a fixed one when the
+     * request fails, and the view hears of the failure.
      */
     public void getDataList(int page,String houseId,String type){
         HttpQuest.httpShareHouselog(getContext(), page, houseId, type, new HttpUtils.HttpResultListener() {
@@ -33,12 +35,14 @@ public class VisitDetailPresenter extends Presenter {
                     visitDetailView.updataView(bean.getData());
                 }else{
                     ToastUtils.showShortToast(bean.getMessage());
+                    visitDetailView.questFails();
                 }
             }
 
             @Override
             public void questFails(String result) {
-
+                ToastUtils.showShortToast(HttpConfig.ERROEMSG);
+                visitDetailView.questFails();
             }
         });
     }

@@ -10,5 +10,11 @@ public interface VisitDetailView {
      */
     void updataView(List<VisitDetailBean.DataBean> data);
 
+    /**
+     * A page that failed or came back with another status: the loading indicator and the pull
+     * animations stop, and a load-more that failed asks for the same page next time.
+     */
+    void questFails();
+
 
 }

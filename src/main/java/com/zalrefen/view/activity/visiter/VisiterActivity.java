@@ -217,5 +217,10 @@ public class VisiterActivity extends BaseActivity implements
 		hideLoading();
 	}
 
+	@Override
+	public void questFails() {
+		hideLoading();
+	}
+
 
 }

@@ -1,6 +1,7 @@
 package com.zalrefen.view.activity.visiter;
 
 import com.google.gson.Gson;
+import com.zalrefen.http.HttpConfig;
 import com.zalrefen.http.HttpQuest;
 import com.zalrefen.http.HttpUtils;
 import com.zalrefen.http.Presenter;
@@ -25,12 +26,14 @@ public class VisiterPresenter extends Presenter {
                     visiterView.updataListView(visiterBean.getData());
                 } else {
                     ToastUtils.showShortToast(visiterBean.getMessage());
+                    visiterView.questFails();
                 }
             }
 
             @Override
             public void questFails(String error) {
-
+                ToastUtils.showShortToast(HttpConfig.ERROEMSG);
+                visiterView.questFails();
             }
         });
     }
