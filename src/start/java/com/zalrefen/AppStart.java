@@ -124,22 +124,16 @@ public class AppStart {
         }
     }
 
-    /**
-     * Points the backend stand-in at a copy of its data file with each text replaced by the one
-     * after it; until the data property is cleared.
-     */
-    public static void serve(String... textsAndReplacements) throws IOException {
+    /** Points the backend stand-in at a copy of its data file with one text replaced. */
+    public static void serve(String text, String replacement) throws IOException {
         String data;
         try (InputStream in = AppStart.class.getClassLoader().getResourceAsStream("backend/data.json")) {
             data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        for (int i = 0; i < textsAndReplacements.length; i += 2) {
-            assertTrue(data.contains(textsAndReplacements[i]));
-            data = data.replace(textsAndReplacements[i], textsAndReplacements[i + 1]);
-        }
+        assertTrue(data.contains(text));
         File copy = File.createTempFile("data", ".json");
         copy.deleteOnExit();
-        Files.write(copy.toPath(), data.getBytes(StandardCharsets.UTF_8));
+        Files.write(copy.toPath(), data.replace(text, replacement).getBytes(StandardCharsets.UTF_8));
         System.setProperty(BackendServer.DATA_PROPERTY, copy.getPath());
     }
 

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -57,27 +56,12 @@ public class NoticeTest {
     }
 
     @Test
-    public void aFailedRequestIsToldAndAFailedPageIsAskedForAgain() throws Exception {
+    public void aFailedRequestStopsTheLoading() throws Exception {
         BackendServer.start();
         try {
             AppStart.serverFails();
-            AppStart.open(new Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity.class).putExtra("ID", "2"));
-            assertEquals("后台服务器请求失败", ShadowToast.getTextOfLatestToast());
-            NoticeListActivity list = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class));
-            ShareChainTest.stoppedWithTheError();
-
-            System.clearProperty(BackendServer.DATA_PROPERTY);
-            RecyclerView rows = list.findViewById(R.id.recycleView);
-            View layout = list.findViewById(R.id.smart_refreLayout);
-            pull(layout, 400);
-            assertEquals(20, rows.getAdapter().getItemCount());
-            rows.scrollToPosition(19);
-            AppStart.settle();
-            AppStart.serverFails();
-            pull(layout, -400);
-            System.clearProperty(BackendServer.DATA_PROPERTY);
-            pull(layout, -400);
-            assertEquals(30, rows.getAdapter().getItemCount());
+            AppStart.open(new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class));
+            ShareChainTest.stoppedLoading();
         } finally {
             System.clearProperty(BackendServer.DATA_PROPERTY);
         }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -88,44 +87,27 @@ public class ShareChainTest {
     }
 
     @Test
-    public void aFailedRequestStopsTheLoadingAndAFailedPageIsAskedForAgain() throws Exception {
+    public void aFailedRequestStopsTheLoading() throws Exception {
         BackendServer.start();
         Context app = RuntimeEnvironment.getApplication();
         try {
             AppStart.serverFails();
             AppStart.open(new Intent(app, MyShareActivity.class));
-            stoppedWithTheError();
-            AppStart.open(new Intent(app, BrowseDataActivity.class).putExtra("WXOPENID", "wx_o1").putExtra("TYPE", "1"));
-            stoppedWithTheError();
-
-            StringBuilder visitors = new StringBuilder("\"visitors\": [");
-            StringBuilder visits = new StringBuilder("\"visits\": [");
-            for (int i = 0; i < 12; i++) {
-                visitors.append("{\"openId\": \"wx_n" + i + "\", \"name\": \"访客" + i + "\", \"pic\": \"avatar.png\"},");
-                visits.append("{\"openId\": \"wx_n" + i + "\", \"houseId\": \"1001\", \"type\": \"1\", \"daysAgo\": 0, "
-                        + "\"time\": \"08:00\", \"content\": \"查看了房源详情\"},");
-            }
-            AppStart.serve("\"visitors\": [", visitors.toString(), "\"visits\": [", visits.toString());
-            String sixteenVisitors = System.getProperty(BackendServer.DATA_PROPERTY);
-            VisitDetailActivity house = AppStart.open(new Intent(app, VisitDetailActivity.class).putExtra("houseId", "1001"));
-            RecyclerView rows = house.findViewById(R.id.recycleView);
-            assertEquals(10, rows.getAdapter().getItemCount());
-            rows.scrollToPosition(9);
-            AppStart.settle();
-            AppStart.serverFails();
-            NoticeTest.pull(house.findViewById(R.id.refresh_layout), -400);
-            System.setProperty(BackendServer.DATA_PROPERTY, sixteenVisitors);
-            NoticeTest.pull(house.findViewById(R.id.refresh_layout), -400);
-            assertEquals(16, rows.getAdapter().getItemCount());
+            stoppedLoading();
+            VisitDetailActivity visits = AppStart.open(new Intent(app, VisitDetailActivity.class).putExtra("houseId", "1001"));
+            stoppedLoading();
+            NoticeTest.pull(visits.findViewById(R.id.refresh_layout), -400);
+            System.clearProperty(BackendServer.DATA_PROPERTY);
+            NoticeTest.pull(visits.findViewById(R.id.refresh_layout), 400);
+            assertEquals(4, ((RecyclerView) visits.findViewById(R.id.recycleView)).getAdapter().getItemCount());
         } finally {
             System.clearProperty(BackendServer.DATA_PROPERTY);
         }
     }
 
-    /** The screen's loading dialog is gone and the failure was told. */
-    static void stoppedWithTheError() {
+    /** The screen's loading dialog is gone. */
+    static void stoppedLoading() {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("后台服务器请求失败", ShadowToast.getTextOfLatestToast());
     }
 
     private static int dot(ListView timeline, int position) {

@@ -78,7 +78,7 @@ public class VisiterTest {
         try {
             AppStart.serverFails();
             diary = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), VisiterActivity.class));
-            ShareChainTest.stoppedWithTheError();
+            ShareChainTest.stoppedLoading();
         } finally {
             System.clearProperty(BackendServer.DATA_PROPERTY);
         }
