@@ -74,7 +74,7 @@ public class BrowseDataActivity extends BaseActivity implements BrowseDataView {
 
     @Override
     protected void initPrenser() {
-        presenter = (BrowseDataPresenter) PresenterFactory.createPresenter(BrowseDataPresenter.class);
+        presenter = PresenterFactory.createPresenter(BrowseDataPresenter.class);
         presenter.setpContext(this);
         presenter.setView(this);
         // The request uses the ids read in initTitle(), so they must be set before this call.

@@ -54,7 +54,7 @@ public class MyShareActivity extends BaseActivity implements MyShareView {
 
     @Override
     protected void initPrenser() {
-        presenter = (MySharePresenter) PresenterFactory.createPresenter(MySharePresenter.class);
+        presenter = PresenterFactory.createPresenter(MySharePresenter.class);
         presenter.setMyShareView(this);
         presenter.setpContext(this);
         // The first load asks for page 0. The result comes back through upListView.

@@ -76,7 +76,7 @@ public class VisiterActivity extends BaseActivity implements
 
 	@Override
 	protected void initPrenser() {
-		presenter = (VisiterPresenter) PresenterFactory.createPresenter(VisiterPresenter.class);
+		presenter = PresenterFactory.createPresenter(VisiterPresenter.class);
 		presenter.setpContext(this);
 		presenter.setVisiterView(this);
 		// Requests data for whatever tvDate shows at this moment.
