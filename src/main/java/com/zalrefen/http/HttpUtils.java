@@ -96,13 +96,8 @@ public class HttpUtils {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Log.i(TAG, "run: " + e.toString());
-                            httpResultListener.questFails(e.toString());
-                        }
-                    });
+                    Log.i(TAG, "run: " + e.toString());
+                    httpResultListener.questFails(e.toString());
                 }
             });
         }

@@ -21,8 +21,7 @@ public class PresenterFactory {
             try {
                 // Needs a public no-argument constructor; on failure null is returned and nothing
                 // is cached.
-                Class<?> targetClass = Class.forName(clazz.getName());
-                presenter = (Presenter) targetClass.newInstance();
+                presenter = clazz.newInstance();
                 presenterMap.put(simpleName, presenter);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -159,7 +159,7 @@ public class TimeUtils {
             str = str + "000";
         }
         SimpleDateFormat _sdf = new SimpleDateFormat(format);
-        return _sdf.format(Long.valueOf(str)).toString();
+        return _sdf.format(Long.valueOf(str));
     }
 
 
