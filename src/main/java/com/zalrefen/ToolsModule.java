@@ -66,7 +66,7 @@ public class ToolsModule extends ReactContextBaseJavaModule {
                 Class toActivity = Class.forName(name);
                 Intent intent = new Intent(mainActivity, toActivity);
                 // The target activity reads the JS string back from the "RN_PARAMKEY" extra.
-                intent.putExtra("RN_PARAMKEY", params);
+                intent.putExtra(Constants.RNKEY, params);
                 mainActivity.startActivity(intent);
             }
         } catch (Exception e) {
@@ -144,7 +144,7 @@ public class ToolsModule extends ReactContextBaseJavaModule {
             // was shown.
             final String str=String.format(Locale.US, "%d%02d%02d", year, month, day);
             //判断当天是否已经更新过了apk（一天之内只记录一次）
-            String upDateStr= Pref.getString("UPDATAAPK_KEY", activity);
+            String upDateStr= Pref.getString(Constants.UPDATAAPK, activity);
             // At most one dialog per day: a matching stored string skips the whole check.
             if(!upDateStr.equals(str)){
                 PackageManager packageManager = activity.getPackageManager();
@@ -174,7 +174,7 @@ public class ToolsModule extends ReactContextBaseJavaModule {
                                     ds.showNoticeDialog();
                                     // The day is recorded only after the dialog is shown, so a
                                     // failed request retries on the next call.
-                                    Pref.saveString("UPDATAAPK_KEY",str,activity);
+                                    Pref.saveString(Constants.UPDATAAPK,str,activity);
                                 }
                             }
                         }catch (Exception e){

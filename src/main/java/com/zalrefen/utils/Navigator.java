@@ -53,7 +53,7 @@ public class Navigator {
     }
 
     private void navigate(Context pContext, Class page) {
-        navigate(pContext, page, null, 0);
+        navigate(pContext, page, null, DEFAULT_REQUEST_CODE);
     }
 
 

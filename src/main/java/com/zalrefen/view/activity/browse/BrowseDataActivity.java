@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.zalrefen.R;
 import com.zalrefen.http.PresenterFactory;
+import com.zalrefen.utils.Constants;
 import com.zalrefen.view.activity.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -56,8 +57,8 @@ public class BrowseDataActivity extends BaseActivity implements BrowseDataView {
     protected void initTitle() {
         // RN_PARAMKEY carries a JSON BrowseRnBean. When it is present, it takes precedence over
         // the separate WXOPENID and TYPE extras.
-        if (getIntent().getStringExtra("RN_PARAMKEY") != null) {
-            rnBean = new Gson().fromJson(getIntent().getStringExtra("RN_PARAMKEY"), BrowseRnBean.class);
+        if (getIntent().getStringExtra(Constants.RNKEY) != null) {
+            rnBean = new Gson().fromJson(getIntent().getStringExtra(Constants.RNKEY), BrowseRnBean.class);
             // String concatenation gives text whatever the field type, and a null field becomes
             // "null".
             openId = rnBean.getWxopenid()+"";

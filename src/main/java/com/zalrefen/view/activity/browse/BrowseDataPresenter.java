@@ -32,7 +32,7 @@ public class BrowseDataPresenter extends Presenter {
                 BrowseDataBean browseDataBean = new Gson().fromJson(result, BrowseDataBean.class);
                 // Status is compared as the string "200". Any other value shows the server message
                 // as a toast, and the list is left unchanged; the view stops loading either way.
-                if (browseDataBean.getStatus().equals("200")) {
+                if (browseDataBean.getStatus().equals(HttpConfig.STATUS)) {
                     browseDataView.updataListView(browseDataBean.getData());
                 } else {
                     ToastUtils.showShortToast(browseDataBean.getMessage());

@@ -29,7 +29,7 @@ public class MySharePresenter extends Presenter {
             public void questSuccess(String result) {
                 Log.i("MyShareActivity", "questSuccess: "+result);
                 MyShareListBean listBean = new Gson().fromJson(result, MyShareListBean.class);
-                if (listBean.getStatus().equals("200")) {
+                if (listBean.getStatus().equals(HttpConfig.STATUS)) {
                     List<MyShareListBean.DataBean> data = listBean.getData();
                     myShareView.upListView(data);
                 } else {

@@ -66,7 +66,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailVi
         // MImageGetter bound to tvContent. Time is createTime's string form reformatted as
         // "yyyy-MM-dd".
         tvTitle.setText(Html.fromHtml(noticeDetailBean.getData().getTitle()));
-        tvTime.setText(TimeUtils.getDateOnFormat(String.valueOf(noticeDetailBean.getData().getCreateTime()), "yyyy-MM-dd"));
+        tvTime.setText(TimeUtils.getDateOnFormat(String.valueOf(noticeDetailBean.getData().getCreateTime()), TimeUtils.FMT_TOW));
         tvContent.setText(Html.fromHtml(noticeDetailBean.getData().getContent(),new MImageGetter(tvContent,getApplicationContext()),null));
     }
 }

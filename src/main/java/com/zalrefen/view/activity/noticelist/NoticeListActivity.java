@@ -62,7 +62,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListView{
         // The loading indicator stays until a page reaches updataListView or questFails.
         showLoading();
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

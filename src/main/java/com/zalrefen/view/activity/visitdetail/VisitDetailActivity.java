@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.zalrefen.R;
 import com.zalrefen.customview.DividerItemDecoration;
 import com.zalrefen.http.PresenterFactory;
+import com.zalrefen.utils.Constants;
 import com.zalrefen.view.activity.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -62,9 +63,9 @@ public class VisitDetailActivity extends BaseActivity implements VisitDetailView
         headTitle.setText("访客详情");
         // Parameters arrive either as a JSON string in "RN_PARAMKEY" carrying houseId and
         // visitType, or as a plain "houseId" extra. In the second case type keeps its default "1".
-        if(getIntent().getStringExtra("RN_PARAMKEY")!=null){
+        if(getIntent().getStringExtra(Constants.RNKEY)!=null){
 
-            rnBean = new Gson().fromJson(getIntent().getStringExtra("RN_PARAMKEY"), VisitDetailRnBean.class);
+            rnBean = new Gson().fromJson(getIntent().getStringExtra(Constants.RNKEY), VisitDetailRnBean.class);
 
 
             Log.i("VisitDetailActivity", "initTitle: "+rnBean.toString());
@@ -123,7 +124,7 @@ public class VisitDetailActivity extends BaseActivity implements VisitDetailView
         rvAdapter = new VisitDetailRvAdapter(this, listData,type);
         recycleView.setAdapter(rvAdapter);
         recycleView.setItemAnimator(new DefaultItemAnimator());
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 0));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
 
     }
 

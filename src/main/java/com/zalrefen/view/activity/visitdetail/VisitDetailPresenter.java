@@ -30,7 +30,7 @@ public class VisitDetailPresenter extends Presenter {
 
                 // Parsed with a fresh Gson instance rather than GsonUtil.
                 VisitDetailBean bean = new Gson().fromJson(result,VisitDetailBean.class);
-                if(bean.getStatus().equals("200")){
+                if(bean.getStatus().equals(HttpConfig.STATUS)){
 
                     visitDetailView.updataView(bean.getData());
                 }else{

@@ -22,7 +22,7 @@ public class VisiterPresenter extends Presenter {
                 VisiterBean visiterBean = new Gson().fromJson(result, VisiterBean.class);
                 // Status is compared as text. Only "200" reaches the view; any other status shows
                 // the server's message as a toast.
-                if (visiterBean.getStatus().equals("200")) {
+                if (visiterBean.getStatus().equals(HttpConfig.STATUS)) {
                     visiterView.updataListView(visiterBean.getData());
                 } else {
                     ToastUtils.showShortToast(visiterBean.getMessage());
